@@ -50,7 +50,7 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 		
 		if(!PlayerManager.exists()) {
-			PlayerManager.mkdir();
+			PlayerManager.mkdirs();
 		}
 		
 		Main.loadSettings();

@@ -1,0 +1,21 @@
+package de.mellera;
+
+import java.util.Arrays;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class Data {
+
+	// One menu item: material with its data value, display name, and the lore split into lines at \n
+	public static ItemStack createItem1(Material material, int subid, String displayname, String lore) {
+		ItemStack item = new ItemStack(material, 1, (short) subid);
+		ItemMeta meta = item.getItemMeta();
+		meta.setDisplayName(displayname);
+		meta.setLore(Arrays.asList(lore.split("\n")));
+		item.setItemMeta(meta);
+		return item;
+	}
+
+}
