@@ -214,6 +214,7 @@ public class Main extends JavaPlugin {
                 }
             }
         }
+		Main.cfg = cfg;
 	}
 	
 	public static void loadPositions() {

@@ -60,7 +60,6 @@ public class CMD_CYS implements CommandExecutor
 							try
 							{
 								Main.getInstance().getPluginLoader().enablePlugin(Main.getInstance());
-								Main.cfg2.load(Main.Scoreboard);
 								Main.cfg.load(Main.file);
 								Main.cfg1.load(Main.Positions);
 							}

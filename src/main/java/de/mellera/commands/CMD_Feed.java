@@ -19,6 +19,7 @@ public class CMD_Feed implements CommandExecutor
 		{
 			if((p.hasPermission("CYS.Feed"))||(p.hasPermission("CYS.*")))
 			{
+				p.setFoodLevel(20);
 				p.playSound(p.getLocation(), Sound.BAT_DEATH, 1, 1);
 				p.sendMessage(Main.getPrefix().replace("&", "§") + Main.cfg.getString("Command.Feed.Nachricht").replace("&", "§"));
 			}

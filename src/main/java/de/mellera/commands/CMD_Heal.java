@@ -27,7 +27,7 @@ public class CMD_Heal implements CommandExecutor
 				{
 					if(args.length == 0) 
 					{
-						if(Main.cfg.getBoolean("Command.Heal.AktivateMenu"))
+						if(Main.cfg.getBoolean("Command.Heal.ActivateMenu"))
 						{
 							p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 							HealMenu(p);
