@@ -21,6 +21,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.Statistic;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -103,7 +104,7 @@ public class Console {
 	/** Plays one console line. */
 	public static void play(String line) {
 		String[] words = line.trim().split(" ");
-		switch (words[0]) {
+		switch (words[0].startsWith("/") ? "/" : words[0]) {
 		case "stop":
 			Bukkit.shutdown();
 			return;
@@ -112,6 +113,9 @@ public class Console {
 			return;
 		case "block":
 			server.world.getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])).setType(Material.valueOf(words[4]));
+			return;
+		case "/":
+			command(server.console, line.trim());
 			return;
 		case "spawn":
 			CreatureSpawnEvent spawn = new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.valueOf(words[1]));
@@ -206,9 +210,13 @@ public class Console {
 		}
 		PlayerCommandPreprocessEvent preprocess = new PlayerCommandPreprocessEvent(p, text);
 		call(preprocess);
-		if (preprocess.isCancelled()) {
-			return;
+		if (!preprocess.isCancelled()) {
+			command(p, text);
 		}
+	}
+
+	/** Runs a command of the plug-in, by name or alias. */
+	private static void command(CommandSender sender, String text) {
 		String[] words = text.substring(1).split(" ");
 		if (plugin.isEnabled()) {
 			for (String name : plugin.getDescription().getCommands().keySet()) {
@@ -218,12 +226,12 @@ public class Console {
 					alias |= a.equalsIgnoreCase(words[0]);
 				}
 				if (alias || name.equalsIgnoreCase(words[0])) {
-					command.execute(p, words[0], Arrays.copyOfRange(words, 1, words.length));
+					command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 					return;
 				}
 			}
 		}
-		p.sendMessage("Unknown command. Type \"/help\" for help.");
+		sender.sendMessage("Unknown command. Type \"/help\" for help.");
 	}
 
 	/** Unless the click is cancelled, the item leaves the slot. */

@@ -1,4 +1,5 @@
-// Stand-in for Bukkit 1.8's org.bukkit.command.PluginCommand: a command of plugin.yml, run by its executor.
+// Stand-in for Bukkit 1.8's org.bukkit.command.PluginCommand: a command of plugin.yml, run by its executor;
+// when that returns false, the sender gets the usage.
 package org.bukkit.command;
 
 import java.util.List;
@@ -17,6 +18,10 @@ public class PluginCommand extends Command {
 
 	@Override
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		boolean success = executor.onCommand(sender, this, label, args);
+		if (!success) {
+			sender.sendMessage("/" + getName()); // the default usage of a command that plugin.yml gives none
+		}
+		return success;
 	}
 }
