@@ -119,7 +119,6 @@ public class Main extends JavaPlugin {
             } catch (Exception e) {
 
                 Bukkit.getConsoleSender().sendMessage("§6§lC§9§lY§c§lS §8x §7Es gab einen §cFehler §7beim Updaten!!");
-                Bukkit.getPluginManager().disablePlugin(this);
 
             }
         }
@@ -201,12 +200,13 @@ public class Main extends JavaPlugin {
 		} else if(file.exists()) {
 			// Add settings that older config files are missing
 			if(!cfg.contains("Command.Feed.Nachricht") || !cfg.contains("Basics.RightClickPlayer") || !cfg.contains("Basics.NoMobSpawn") || !cfg.contains("Extras.JumpPad.Aktivieren") || !cfg.contains("Basics.RulesSystem.Aktivieren") || !cfg.contains("Basics.RulesSystem.Nachricht")) {
-                cfg.set("Command.Feed.Nachricht", "&7Dein Hunger wurde &cgesättigt&7!");
-                cfg.set("Basics.RightClickPlayer", true);
-                cfg.set("Extras.JumpPad.Aktivieren", true);
-                cfg.set("Basics.NoMobSpawn", true);
-                cfg.set("Basics.RulesSystem.Aktivieren", true);
-				cfg.set("Basics.RulesSystem.Nachricht", "&7Unsere &6Regeln &7findest du unter &9https://Rules.TestServer.de");
+                cfg.addDefault("Command.Feed.Nachricht", "&7Dein Hunger wurde &cgesättigt&7!");
+                cfg.addDefault("Basics.RightClickPlayer", true);
+                cfg.addDefault("Extras.JumpPad.Aktivieren", true);
+                cfg.addDefault("Basics.NoMobSpawn", true);
+                cfg.addDefault("Basics.RulesSystem.Aktivieren", true);
+				cfg.addDefault("Basics.RulesSystem.Nachricht", "&7Unsere &6Regeln &7findest du unter &9https://Rules.TestServer.de");
+				cfg.options().copyDefaults(true);
                 try {
                     cfg.save(file);
                 } catch (IOException e) {
@@ -250,7 +250,7 @@ public class Main extends JavaPlugin {
 	}
 	
 	public static String getPrefix() {
-		return Prefix;
+		return cfg.getString("Basics.Prefix");
 	}
 
 }

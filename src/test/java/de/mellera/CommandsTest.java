@@ -40,8 +40,10 @@ public class CommandsTest {
 		join("Rey", "CYS.*");
 		YamlConfiguration settings = YamlConfiguration.loadConfiguration(Main.file);
 		settings.set("Command.Fly.OnNachricht", "&7Ab in die Luft!");
+		settings.set("Basics.Prefix", "&aNeu ");
 		settings.save(Main.file);
-		assertTrue(play("chat Rey /cys reload").contains("Die §cConfig §7wurde reloadet!!"));
+		assertTrue(play("chat Rey /cys reload").contains("§aNeu §7Die §cConfig §7wurde reloadet!!"));
+		Main.cfg.set("Basics.Prefix", "&6&lC&9&lY&c&lS &8x &7");
 		assertTrue(play("chat Rey /fly").contains("§7Ab in die Luft!"));
 	}
 
@@ -120,8 +122,9 @@ public class CommandsTest {
 	@Test
 	public void signRenamesTheItemInHand() throws Exception {
 		join("Sid", "CYS.Sign");
-		play("hold Sid DIAMOND_SWORD", "chat Sid /sign &aKlinge");
-		assertEquals("§aKlinge", Bukkit.getPlayer("Sid").getItemInHand().getItemMeta().getDisplayName());
+		play("hold Sid STAINED_CLAY 13", "chat Sid /sign &aZiegel");
+		assertEquals("§aZiegel", Bukkit.getPlayer("Sid").getItemInHand().getItemMeta().getDisplayName());
+		assertEquals(13, Bukkit.getPlayer("Sid").getItemInHand().getDurability());
 	}
 
 	@Test
@@ -178,6 +181,13 @@ public class CommandsTest {
 		assertEquals(100, item.getDurability());
 		assertFalse(item.hasItemMeta());
 		assertFalse(Bukkit.getPlayer("Udo").getAllowFlight());
+	}
+
+	@Test
+	public void commandsRefuseTheConsole() throws Exception {
+		join("Kai", "CYS.*");
+		assertFalse(play("/heal", "/bc X", "/cys", "/repair", "/cc", "/cmc", "/fly", "/feed", "/sign X", "/setlore X", "/rules",
+				"/warp Turm", "/setwarp Turm").contains("[Kai]"));
 	}
 
 	@Test

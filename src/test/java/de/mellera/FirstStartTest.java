@@ -24,6 +24,8 @@ public class FirstStartTest {
 		assertEquals(false, YamlConfiguration.loadConfiguration(Main.Positions).get("Spawn.Set"));
 		assertTrue(Main.PlayerManager.isDirectory());
 		assertTrue(new File("plugins/CYS/Ignore.yml").exists());
+		// the plug-in already runs, with the prefix of the new settings
+		assertTrue(TestServer.play("join Ann CYS.*", "chat Ann /fly").contains("§6§lC§9§lY§c§lS §8x §7§7Du kannst nun §9fliegen"));
 
 		TestServer.play("wait 4500");
 		assertFalse(Bukkit.getServer().stopped);

@@ -28,7 +28,7 @@ public class ListenersTest {
 		assertEquals(2, count(blocked, "Du §cmusst §7zuerst die Regeln akzeptieren! §6/Rules"));
 		assertFalse(blocked.contains("<Rita> Hallo"));
 		assertFalse(Bukkit.getPlayer("Rita").getAllowFlight());
-		assertTrue(play("chat Rita /Rules").contains("https://Rules.TestServer.de"));
+		assertTrue(play("chat Rita /rules").contains("https://Rules.TestServer.de"));
 
 		assertTrue(play("chat Rita Accept").contains("Du hast die §6Regeln §7akzeptiert!"));
 		assertTrue(TestServer.playerFile(Bukkit.getPlayer("Rita")).getBoolean("Infos.RulesAcceptet"));
@@ -52,7 +52,7 @@ public class ListenersTest {
 		assertEquals("§8» §aInfo's", info.getName());
 		assertEquals("§a§lOlf", info.getItem(3).getItemMeta().getDisplayName());
 		assertEquals("§8┃ §8× §c2", info.getItem(0).getItemMeta().getLore().get(0));
-		assertEquals("§8┃ §8× §c300", info.getItem(1).getItemMeta().getLore().get(0));
+		assertEquals("§8┃ §8× §c3", info.getItem(1).getItemMeta().getLore().get(0));
 		assertEquals("§8┃ §8× §c1", info.getItem(2).getItemMeta().getLore().get(0));
 		play("click Ina 1");
 		assertNull(Bukkit.getPlayer("Ina").getOpenInventory());

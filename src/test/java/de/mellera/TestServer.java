@@ -73,13 +73,16 @@ public class TestServer {
 
 	// A start after the first one, whose update check gets newestVersion. Main reads Settings.yml when its
 	// class loads, so the first start runs in a JVM of its own, as on a server that is started twice.
-	public static String laterStart(String newestVersion) throws Exception {
+	public static String laterStart(String newestVersion, Action... betweenStarts) throws Exception {
 		delete(new File("plugins"));
 		Process first = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
 				System.getProperty("java.class.path"), Console.class.getName()).redirectErrorStream(true)
 				.redirectOutput(new File("first-start.log")).start();
 		first.getOutputStream().close();
 		first.waitFor();
+		for (Action action : betweenStarts) {
+			action.run();
+		}
 		versions.put("65993", newestVersion);
 		updateApi = UpdateApi.serve(0, versions);
 		System.setProperty("cys.updateUrl", "http://localhost:" + updateApi.getAddress().getPort() + "/legacy/update.php?resource=");

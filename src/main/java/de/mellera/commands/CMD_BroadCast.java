@@ -15,6 +15,7 @@ public class CMD_BroadCast implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("BroadCast") || cmd.getName().equalsIgnoreCase("Bc"))
@@ -58,7 +59,7 @@ public class CMD_BroadCast implements CommandExecutor
 			}
 		}
 		
-		return false;
+		return true;
 	}
 	
 	

@@ -20,6 +20,7 @@ public class CMD_CYS implements CommandExecutor
 	{
 		
 		
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("CYS"))
@@ -66,6 +67,7 @@ public class CMD_CYS implements CommandExecutor
 							catch (IOException | InvalidConfigurationException e1)
 							{
 								e1.printStackTrace();
+								return false;
 							}
 							
 							p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1, 1);
@@ -98,7 +100,7 @@ public class CMD_CYS implements CommandExecutor
 						}
 						catch(Exception e)
 						{
-							
+							e.printStackTrace();
 						}
 						
 					}
@@ -108,7 +110,7 @@ public class CMD_CYS implements CommandExecutor
 			
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

@@ -14,6 +14,7 @@ public class CMD_ClearChat implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		
 		if((p.hasPermission("CYS.ClearChat")) || (p.hasPermission("CYS.*")))
@@ -41,7 +42,7 @@ public class CMD_ClearChat implements CommandExecutor
 			p.sendMessage(Main.getPrefix().replace("&", "§") + Main.cfg.getString("Basics.NoPerms").replace("&", "§"));
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

@@ -14,6 +14,7 @@ public class CMD_ClearMyChat implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 	
 		if((p.hasPermission("CYS.ClearMyChat")) || (p.hasPermission("CYS.*")))
@@ -45,7 +46,7 @@ public class CMD_ClearMyChat implements CommandExecutor
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -13,6 +13,7 @@ public class CMD_Feed implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("Feed"))
@@ -30,7 +31,7 @@ public class CMD_Feed implements CommandExecutor
 			}
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

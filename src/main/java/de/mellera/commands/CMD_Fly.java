@@ -18,6 +18,7 @@ public class CMD_Fly implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
 		
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		
 		if((p.hasPermission("CYS.Fly")) || (p.hasPermission("CYS.*")))
@@ -99,7 +100,7 @@ public class CMD_Fly implements CommandExecutor
 			p.sendMessage(Main.cfg.getString("Basics.NoPerms").replace("&", "§"));
 		}
 		
-		return false;
+		return true;
 		
 	}
 	

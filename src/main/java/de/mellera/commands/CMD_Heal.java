@@ -17,10 +17,9 @@ public class CMD_Heal implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
-		Player p = (Player) sender;
-		
 		if(sender instanceof Player) 
 		{
+			Player p = (Player) sender;
 			if(cmd.getName().equalsIgnoreCase("Heal"))
 			{
 				if((p.hasPermission("CYS.Heal"))||(p.hasPermission("CYS.*")))
@@ -48,7 +47,7 @@ public class CMD_Heal implements CommandExecutor
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 	@SuppressWarnings("deprecation")

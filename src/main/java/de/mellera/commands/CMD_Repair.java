@@ -15,6 +15,7 @@ public class CMD_Repair implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		if ((p.hasPermission("CYS.Repair")) || (p.hasPermission("CYS.*"))) {
 			
@@ -23,7 +24,9 @@ public class CMD_Repair implements CommandExecutor {
 					p.playSound(p.getLocation(), Sound.BAT_DEATH, 1, 1);
 					p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Du musst ein §cItem §7in der Hand halten!");
 				} else {
-					p.getItemInHand().setDurability((short) 0);
+					if (p.getItemInHand().getType().getMaxDurability() > 0) {
+						p.getItemInHand().setDurability((short) 0);
+					}
 					p.playSound(p.getLocation(), Sound.ANVIL_USE, 1, 1);
 					p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Dein Item wurde §arepariert§7!");
 				}
@@ -35,7 +38,7 @@ public class CMD_Repair implements CommandExecutor {
 			p.playSound(p.getLocation(), Sound.BURP, 1, 1);
 			p.sendMessage(Main.getPrefix().replace("&", "§") + Main.cfg.getString("Basics.NoPerms").replace("&", "§"));
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -18,6 +18,7 @@ public class CMD_Rules implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
 
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		
 		File Abfrage = new File("plugins//CYS//PlayerManager//" + p.getUniqueId().toString() + ".yml");
@@ -42,7 +43,7 @@ public class CMD_Rules implements CommandExecutor
 			}
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

@@ -17,6 +17,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class CMD_SetLore implements CommandExecutor{
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,String[] args) {
+		if(!(sender instanceof Player)) return false;
 		Player player = (Player) sender;
 		
 		if ((player.hasPermission("CYS.SetLore")) || (player.hasPermission("CYS.*"))) {
@@ -42,7 +43,7 @@ public class CMD_SetLore implements CommandExecutor{
 					stringArgs = stringArgs + " " + strings.get(i);
 				}
 				player.sendMessage(Main.getPrefix().replace("&", "§") + "§7Deine Beschreibung wurde zu" + stringArgs.replaceAll("&", "§")+ " §7gesetzt!");
-				return false;
+				return true;
 				}
 			} else {
 					player.playSound(player.getLocation(),Sound.BAT_DEATH, 1, 1);
@@ -52,6 +53,6 @@ public class CMD_SetLore implements CommandExecutor{
 			player.playSound(player.getLocation(), Sound.BURP, 1, 1);
 			player.sendMessage(Main.getPrefix().replace("&", "§") + Main.cfg.getString("Basics.NoPerms").replace("&","§"));
 		}
-		return false;
+		return true;
 	}
 }

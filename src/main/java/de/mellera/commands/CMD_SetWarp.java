@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 
 public class CMD_SetWarp implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) return false;
 		try {
 			Player p = (Player) sender;
 		if(Main.cfg.getBoolean("Basics.WarpSystem.Aktivieren") == true){	
@@ -37,6 +38,7 @@ public class CMD_SetWarp implements CommandExecutor {
 			}
 			}
 		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 		return true;
 	}

@@ -15,7 +15,7 @@ public class CMD_Sign implements CommandExecutor {
 
 	public void setSign(Player p, String[] args) {
 		
-		ItemStack item = new ItemStack(p.getItemInHand().getType(),1);
+		ItemStack item = p.getItemInHand();
 		ItemMeta meta = p.getItemInHand().getItemMeta();
 		meta.setDisplayName(args[0].replace("&", "§"));
 		item.setItemMeta(meta);
@@ -24,6 +24,7 @@ public class CMD_Sign implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label,String[] args) {
 		
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		if ((p.hasPermission("CYS.Sign")) || (p.hasPermission("CYS.*"))) {
 			
@@ -40,7 +41,7 @@ public class CMD_Sign implements CommandExecutor {
 				p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Richtige Benutzung §d/Sign <Text>");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 
 public class CMD_Warp implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) return false;
 		try {
 			if(Main.cfg.getBoolean("Basics.WarpSystem.Aktivieren") == true){
 				Player p = (Player) sender;
@@ -38,7 +39,8 @@ public class CMD_Warp implements CommandExecutor {
 			}
 			}
 		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
-		return false;
+		return true;
 	}
 }

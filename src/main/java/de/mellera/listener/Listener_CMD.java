@@ -25,7 +25,7 @@ public class Listener_CMD implements Listener {
 		if(Main.cfg.getBoolean("Basics.RulesSystem.Aktivieren")) {
 				if(cfg2.getBoolean("Infos.RulesAcceptet") == false) {
 				
-				if(!e.getMessage().equals("/Rules")) {
+				if(!e.getMessage().split(" ")[0].equalsIgnoreCase("/Rules")) {
 				p.sendMessage(Main.getPrefix().replace("&", "§")+"§7Du §cmusst §7zuerst die Regeln akzeptieren! §6/Rules");
 				e.setCancelled(true);
 			}

@@ -108,7 +108,6 @@ public class Listener_JoinEvent implements Listener {
 
 				} catch (Exception e1) {
 					Bukkit.getConsoleSender().sendMessage("§6§lC§9§lY§c§lS §8x §7Es gab einen §cFehler §7beim Updaten!");
-					Bukkit.getPluginManager().disablePlugin(Main.getInstance());
 				}
 			}
 		}

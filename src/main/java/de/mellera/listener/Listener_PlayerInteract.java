@@ -114,7 +114,7 @@ public class Listener_PlayerInteract implements Listener {
 					public void run() {
 
 						inv.setItem(1, Data.createItem1(Material.ARROW, 0, "§8» §6Gelaufende Blöcke§7:",
-								"§8┃ §8× §c" + player.getStatistic(Statistic.WALK_ONE_CM) + "" + "\n"
+								"§8┃ §8× §c" + player.getStatistic(Statistic.WALK_ONE_CM) / 100 + "" + "\n"
 										+ "§8┃ §8× §aKlicke §7zum §cschliessen!"));
 						p.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
 					}
