@@ -43,7 +43,6 @@ public class Main extends JavaPlugin {
 	public static YamlConfiguration cfg2 = YamlConfiguration.loadConfiguration(Scoreboard);
 	
 	public static File PlayerManager = new File("plugins//CYS//PlayerManager");
-	static String Prefix = cfg.getString("Basics.Prefix");
 	static Main instance;
 	
 	@Override
