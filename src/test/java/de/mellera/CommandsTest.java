@@ -18,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// J3 to J15, and the permission, usage and empty-hand branches of the commands
+// The commands, with their permission, usage and empty-hand branches
 public class CommandsTest {
 
 	@BeforeClass

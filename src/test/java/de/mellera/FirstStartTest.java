@@ -11,7 +11,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
-// J1
 public class FirstStartTest {
 
 	@Test

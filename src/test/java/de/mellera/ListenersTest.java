@@ -13,7 +13,7 @@ import org.bukkit.inventory.Inventory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// J16 to J21
+// The rules, joins, the info inventory, mob spawns, hunger, health, damage and the jump pad
 public class ListenersTest {
 
 	@BeforeClass

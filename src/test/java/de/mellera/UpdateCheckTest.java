@@ -9,7 +9,6 @@ import org.junit.Test;
 
 import standin.Console;
 
-// J2
 public class UpdateCheckTest {
 
 	@Test
