@@ -20,12 +20,12 @@ public class CMD_SetWarp implements CommandExecutor {
 			if (args.length == 1){
 				
 					Location loc = p.getLocation();
-					Main.cfg1.set(args[0] + ".x", Double.valueOf(loc.getX()));
-					Main.cfg1.set(args[0] + ".y", Double.valueOf(loc.getY()));
-					Main.cfg1.set(args[0] + ".z", Double.valueOf(loc.getZ()));
+					Main.cfg1.set(args[0] + ".x", loc.getX());
+					Main.cfg1.set(args[0] + ".y", loc.getY());
+					Main.cfg1.set(args[0] + ".z", loc.getZ());
 					Main.cfg1.set(args[0] + ".world", loc.getWorld().getName());
-					Main.cfg1.set(args[0] + ".yaw", Float.valueOf(loc.getYaw()));
-					Main.cfg1.set(args[0] + ".pitch", Float.valueOf(loc.getPitch()));
+					Main.cfg1.set(args[0] + ".yaw", loc.getYaw());
+					Main.cfg1.set(args[0] + ".pitch", loc.getPitch());
 					Main.cfg1.save(Main.Positions);
 					p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Du hast den Warp §a" + args[0] + " §7gesetzt");
 					p.playSound(p.getLocation(), Sound.BURP, 1, 1);
