@@ -10,7 +10,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 
 public class Interact_Heal implements Listener {
 	@EventHandler
-	public void InventoryC(InventoryClickEvent e){
+	public void onInventoryClick(InventoryClickEvent e){
 		Player p = (Player)e.getWhoClicked();
 		// clicks outside of any inventory have no clicked inventory
 		if(e.getClickedInventory() == null){

@@ -24,7 +24,7 @@ public class Listener_PlayerInteract implements Listener {
 	public static ArrayList<Player> name = new ArrayList<>();
 
 	@EventHandler
-	public void onInteract(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getName().equalsIgnoreCase("§8» §aInfo's")) {
@@ -62,7 +62,7 @@ public class Listener_PlayerInteract implements Listener {
 	}
 
 	@EventHandler
-	public void onInt(PlayerInteractAtEntityEvent e) {
+	public void onInteractAtEntity(PlayerInteractAtEntityEvent e) {
 
 		Player p = e.getPlayer();
 
