@@ -2,13 +2,10 @@ package de.mellera.commands;
 
 import de.mellera.Main;
 
-import java.io.File;
-
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 public class CMD_Rules implements CommandExecutor
@@ -20,10 +17,6 @@ public class CMD_Rules implements CommandExecutor
 
 		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
-		
-		File Abfrage = new File("plugins//CYS//PlayerManager//" + p.getUniqueId().toString() + ".yml");
-		YamlConfiguration.loadConfiguration(Abfrage);
-		
 		
 		if(Main.cfg.getBoolean("Basics.RulesSystem.Aktivieren"))
 		{

@@ -227,8 +227,6 @@ public class Listener_JoinEvent implements Listener {
 	@EventHandler
 	public void onLeave(PlayerQuitEvent e) {
 		
-		Player p = e.getPlayer();
-		
 		e.setQuitMessage(null);
 	}
 
